@@ -2,6 +2,8 @@ package gg.quavimex.nightVisionPlugin;
 
 import gg.quavimex.nightVisionPlugin.commands.nvfulltoggle;
 import gg.quavimex.nightVisionPlugin.commands.nvtoggle;
+import gg.quavimex.nightVisionPlugin.events.JoinEvent;
+import gg.quavimex.nightVisionPlugin.events.onPlayerDeathEvent;
 
 import java.util.logging.Logger;
 
@@ -34,6 +36,8 @@ public final class NightVisionPlugin extends JavaPlugin {
         // declared there.
         getCommand("nvtoggle").setExecutor(new nvtoggle());
         getCommand("nvfulltoggle").setExecutor(new nvfulltoggle());
+        getServer().getPluginManager().registerEvents(new JoinEvent(), this);
+        getServer().getPluginManager().registerEvents(new onPlayerDeathEvent(), this);
     }
     public void onDisable() {
         logger.info("\n");
