@@ -45,6 +45,7 @@ public class Server implements PluginManager, CommandSender {
     public void enable() throws ReflectiveOperationException {
         Map<String, Object> description = new Yaml().load(Server.class.getResourceAsStream("/plugin.yml"));
         plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
+        listeners.clear();
         plugin.init(this, description);
         plugin.onEnable();
     }
