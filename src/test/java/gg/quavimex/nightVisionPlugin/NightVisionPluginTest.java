@@ -53,15 +53,15 @@ class NightVisionPluginTest {
     }
 
     @Test
-    void nvtoggleIsRefusedUntilFullToggledThenSwitchesOnAndOffAndIgnoresTheConsole() throws Exception {
+    void nvtoggleSwitchesOnAndOffIsRefusedOnceFullToggledAndIgnoresTheConsole() throws Exception {
         server.enable();
-        assertEquals("[Alex] " + RED + "The NightVision Plugin got Disabled by an Administrator.\n Ask a Administrator to reanable it Again.\n",
-                send("join Admin", "op Admin", "join Alex", "Alex /nvtoggle"));
-        send("Admin /nvfulltoggle");
-        assertEquals("Alex gains NIGHT_VISION\n[Alex] " + GREEN + "Night Vision Enabled\n", send("Alex /nvtoggle"));
+        assertEquals("Alex gains NIGHT_VISION\n[Alex] " + GREEN + "Night Vision Enabled\n", send("join Alex", "Alex /nvtoggle"));
         assertEquals(true, saved(ALEX));
         assertEquals("Alex loses NIGHT_VISION\n[Alex] " + RED + "Night Vision Disabled\n", send("Alex /nvtoggle"));
         assertEquals(false, saved(ALEX));
+        send("join Admin", "op Admin", "Admin /nvfulltoggle");
+        assertEquals("[Alex] " + RED + "The NightVision Plugin got Disabled by an Administrator.\n Ask a Administrator to reanable it Again.\n",
+                send("Alex /nvtoggle"));
         assertEquals("", send("/nvtoggle"));
     }
 
@@ -69,9 +69,9 @@ class NightVisionPluginTest {
     void nvfulltoggleNeedsThePermissionAndFlipsDisabledBothWays() throws Exception {
         server.enable();
         assertEquals("[Bo] " + RED + "You don't have permission to execute this command.\n", send("join Bo", "Bo /nvfulltoggle"));
-        assertEquals("[Admin] " + GREEN + "NightVision fully Enabled\n", send("join Admin", "op Admin", "Admin /nvfulltoggle"));
+        assertEquals("[Admin] " + RED + "NightVision fully Disabled\n", send("join Admin", "op Admin", "Admin /nvfulltoggle"));
         assertEquals(true, saved("disabled"));
-        assertEquals("[Admin] " + RED + "NightVision fully Disabled\n", send("Admin /nvfulltoggle"));
+        assertEquals("[Admin] " + GREEN + "NightVision fully Enabled\n", send("Admin /nvfulltoggle"));
         assertEquals(false, saved("disabled"));
     }
 
@@ -87,10 +87,11 @@ class NightVisionPluginTest {
     }
 
     @Test
-    void deathTurnsAFalseEntryTrueWithTheEffectAndLeavesATrueOneAlone() throws Exception {
+    void deathGivesTheEffectBackOnlyToATrueEntry() throws Exception {
         server.enable();
-        assertEquals("Alex gains NIGHT_VISION\n", send("join Alex", "death Alex"));
-        assertEquals(true, saved(ALEX));
-        assertEquals("", send("death Alex"));
+        assertEquals("", send("join Alex", "death Alex"));
+        assertEquals(false, saved(ALEX));
+        send("Alex /nvtoggle");
+        assertEquals("Alex gains NIGHT_VISION\n", send("death Alex"));
     }
 }

@@ -16,21 +16,18 @@ public class nvfulltoggle  implements CommandExecutor {
         }
         Player p = (Player) commandSender;
         if (p.hasPermission("nv.fulltoggle")) {
-            // Despite the messages, true in "disabled" is what lets /nvtoggle work, so the green
-            // "Enabled" branch sets it to true.
             if (!NightVisionPlugin.getPlugin(NightVisionPlugin.class).getConfig().getBoolean("disabled")) {
                 NightVisionPlugin.getPlugin(NightVisionPlugin.class).getConfig().set("disabled", true);
-                p.sendMessage(ChatColor.GREEN + "NightVision fully Enabled");
+                p.sendMessage(ChatColor.RED + "NightVision fully Disabled");
                 NightVisionPlugin.getPlugin(NightVisionPlugin.class).saveConfig();
             } else {
                 NightVisionPlugin.getPlugin(NightVisionPlugin.class).getConfig().set("disabled", false);
-                p.sendMessage(ChatColor.RED + "NightVision fully Disabled");
+                p.sendMessage(ChatColor.GREEN + "NightVision fully Enabled");
                 NightVisionPlugin.getPlugin(NightVisionPlugin.class).saveConfig();
             }
         } else {
             p.sendMessage(ChatColor.RED + "You don't have permission to execute this command.");
         }
-        // Always returns false, even after a successful toggle.
-        return false;
+        return true;
     }
 }

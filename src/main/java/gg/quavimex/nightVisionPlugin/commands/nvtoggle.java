@@ -14,8 +14,8 @@ public class nvtoggle implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
         if (commandSender instanceof Player) {
-            // the "disabled" flag is flipped by /nvfulltoggle; toggling only works while it is true
-            if (NightVisionPlugin.getPlugin(NightVisionPlugin.class).getConfig().getBoolean("disabled")) {
+            // the "disabled" flag is flipped by /nvfulltoggle; toggling only works while it is false
+            if (!NightVisionPlugin.getPlugin(NightVisionPlugin.class).getConfig().getBoolean("disabled")) {
                 Player p = (Player) commandSender;
                 if (!NightVisionPlugin.getPlugin(NightVisionPlugin.class).getConfig().getBoolean(p.getUniqueId().toString())) {
                     NightVisionPlugin.getPlugin(NightVisionPlugin.class).getConfig().set(p.getPlayer().getUniqueId().toString(), true);
@@ -40,7 +40,6 @@ public class nvtoggle implements CommandExecutor {
             }
 
         }
-        // Returns false on every path.
-        return false;
+        return commandSender instanceof Player;
     }
 }

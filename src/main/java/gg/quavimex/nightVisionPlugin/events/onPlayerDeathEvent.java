@@ -13,8 +13,8 @@ public class onPlayerDeathEvent implements Listener {
     @EventHandler
     public void onPlayerDeath(PlayerDeathEvent event) {
         Player p = event.getEntity();
-        // Runs only when the stored flag is false, then sets it to true and applies the effect.
-        if (!NightVisionPlugin.getPlugin(NightVisionPlugin.class).getConfig().getBoolean(p.getUniqueId().toString())) {
+        // Runs only when the stored flag is true, and applies the effect again.
+        if (NightVisionPlugin.getPlugin(NightVisionPlugin.class).getConfig().getBoolean(p.getUniqueId().toString())) {
             NightVisionPlugin.getPlugin(NightVisionPlugin.class).getConfig().set(p.getPlayer().getUniqueId().toString(), true);
             // The effect is added at death, before respawn, and does not check the "disabled"
             // flag.
