@@ -38,8 +38,8 @@ public class nvtoggle implements CommandExecutor {
                 Player p = (Player) commandSender;
                 p.sendMessage(ChatColor.RED + "The NightVision Plugin got Disabled by an Administrator.\n Ask a Administrator to reanable it Again.");
             }
-
+            return true;
         }
-        return commandSender instanceof Player;
+        return false;
     }
 }
