@@ -22,7 +22,7 @@ public class nvtoggle implements CommandExecutor {
                     // Integer.MAX_VALUE ticks keeps the effect on effectively indefinitely;
                     // amplifier 1 is level II, and the two false flags hide ambient and particle
                     // visuals.
-                    p.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION,2147483647,1,false,false));
+                    p.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION,Integer.MAX_VALUE,1,false,false));
                     p.sendMessage(ChatColor.GREEN + "Night Vision Enabled");
                     // Saved immediately so the per-player state outlasts a crash.
                     NightVisionPlugin.getPlugin(NightVisionPlugin.class).saveConfig();

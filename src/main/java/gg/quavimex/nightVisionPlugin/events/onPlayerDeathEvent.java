@@ -18,7 +18,7 @@ public class onPlayerDeathEvent implements Listener {
             NightVisionPlugin.getPlugin(NightVisionPlugin.class).getConfig().set(p.getPlayer().getUniqueId().toString(), true);
             // The effect is added at death, before respawn, and does not check the "disabled"
             // flag.
-            p.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION,2147483647,1,false,false));
+            p.addPotionEffect(new PotionEffect(PotionEffectType.NIGHT_VISION,Integer.MAX_VALUE,1,false,false));
             NightVisionPlugin.getPlugin(NightVisionPlugin.class).saveConfig();
         }
     }
